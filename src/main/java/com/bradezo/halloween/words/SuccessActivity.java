@@ -25,8 +25,11 @@ public class SuccessActivity extends Activity implements AppConstants{
         settings = getSharedPreferences("Learn2Spell", 0);
         Button next = (Button)findViewById(R.id.btn_success_next);
 
-        // getLevelsNumber gives -1 when SceneActivity never stored a count. In that case the
-        // repeat button replaces the next action.
+        // The level just played: SceneActivity.CurLevel equals the level count once the game has
+        // wrapped past the last level to the first, and then the repeat button replaces the next
+        // action. getLevelsNumber gives -1 when SceneActivity never stored a count, which also
+        // shows repeat.
+        level = SceneActivity.CurLevel;
         if (level>=getLevelsNumber()) {
             next.setBackgroundResource(R.drawable.repeat);
             next.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,55 @@
+package com.bradezo.halloween.words;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+
+/** The leaderboard: the menu's fetch from the score server and the list screen. */
+public class LeaderboardActivityTest extends AppTest {
+
+    private static String row(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.text_num)).getText() + " " + ((TextView) row.findViewById(R.id.name)).getText()
+                + " " + ((TextView) row.findViewById(R.id.score)).getText();
+    }
+
+    @Test
+    public void listsTheBestTenFromTheServerAndATapCloses() throws Exception {
+        for (int i = 1; i <= 12; i++)
+            server.add("P" + i, i);
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "3".equals(MainActivity.scores[19]));
+        menu.findViewById(R.id.show_leaderboard).performClick();
+        LeaderboardActivity board = next(menu);
+        ListView list = board.findViewById(android.R.id.list);
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("1. P12 12", row(list, 0));
+        assertEquals("10. P3 3", row(list, 9));
+        SceneActivityTest.idle(1000);
+        list.performItemClick(null, 2, 2);
+        assertTrue(board.isFinishing());
+    }
+
+    @Test
+    public void theFetchSkipsLinesWithoutATabAndKeepsTenPairs() throws Exception {
+        StringBuilder body = new StringBuilder("no tab here\n");
+        for (int i = 1; i <= 11; i++)
+            body.append("P").append(i).append('\t').append(i).append('\n');
+        Method fill = MainActivity.class.getDeclaredMethod("convertStreamToString", java.io.InputStream.class);
+        fill.setAccessible(true);
+        fill.invoke(null, new ByteArrayInputStream(body.toString().getBytes(StandardCharsets.UTF_8)));
+        assertArrayEquals(new String[] {"P1", "1", "P2", "2"}, java.util.Arrays.copyOf(MainActivity.scores, 4));
+        assertEquals("P10", MainActivity.scores[18]);
+    }
+}

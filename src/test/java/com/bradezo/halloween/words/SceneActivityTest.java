@@ -1,0 +1,125 @@
+package com.bradezo.halloween.words;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** The spelling scene. Level 0 is PUMPKIN with the pool "PUMPKINAEOTRSHLD". */
+public class SceneActivityTest extends AppTest {
+
+    static SceneActivity scene(int level) {
+        SceneActivity.CurLevel = level;
+        return Robolectric.buildActivity(SceneActivity.class).setup().get();
+    }
+
+    static String slot(SceneActivity scene, int i) {
+        return ((Button) ((ViewGroup) scene.findViewById(R.id.wordlayout)).getChildAt(i)).getText().toString();
+    }
+
+    static void tapPool(SceneActivity scene, int... buttons) {
+        ViewGroup pool = scene.findViewById(R.id.poollayout);
+        for (int b : buttons)
+            pool.getChildAt(b).performClick();
+    }
+
+    /** Spells the level's word with the first visible pool letter for each of its letters. */
+    static void solve(SceneActivity scene, String word) {
+        ViewGroup pool = scene.findViewById(R.id.poollayout);
+        for (char c : word.replace(" ", "").toCharArray()) {
+            for (int b = 0; b < pool.getChildCount(); b++) {
+                Button button = (Button) pool.getChildAt(b);
+                if (button.getVisibility() == View.VISIBLE && button.getText().toString().equalsIgnoreCase("" + c)) {
+                    button.performClick();
+                    break;
+                }
+            }
+        }
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void poolLettersFillSlotsAndTheRightWordOpensSuccessAfterHalfASecond() throws Exception {
+        SceneActivity scene = scene(0);
+        assertEquals(7, ((ViewGroup) scene.findViewById(R.id.wordlayout)).getChildCount());
+        tapPool(scene, 0, 2);
+        assertEquals("P", slot(scene, 0));
+        assertEquals("M", slot(scene, 1));
+        ViewGroup pool = scene.findViewById(R.id.poollayout);
+        assertEquals(View.INVISIBLE, pool.getChildAt(2).getVisibility());
+
+        ((ViewGroup) scene.findViewById(R.id.wordlayout)).getChildAt(1).performClick();
+        assertEquals("", slot(scene, 1));
+        assertEquals(View.VISIBLE, pool.getChildAt(2).getVisibility());
+
+        tapPool(scene, 1, 2, 3, 4, 5, 6);
+        assertEquals("PUMPKIN", String.join("", slot(scene, 0), slot(scene, 1), slot(scene, 2), slot(scene, 3),
+                slot(scene, 4), slot(scene, 5), slot(scene, 6)));
+        assertEquals(1, sounds.size());
+        idle(400);
+        assertNull(shadowOf(scene).getNextStartedActivity());
+        idle(100);
+        assertEquals(SuccessActivity.class, next(scene).getClass());
+    }
+
+    @Test
+    public void aWrongWordPlaysTheFailSoundAndStays() {
+        SceneActivity scene = scene(0);
+        tapPool(scene, 1, 2, 3, 4, 5, 6, 7);
+        assertEquals(1, sounds.size());
+        idle(1000);
+        assertNull(shadowOf(scene).getNextStartedActivity());
+    }
+
+    @Test
+    public void soundOffPlaysNoSound() throws Exception {
+        AnalyticsMainApp.editor.putBoolean(AppConstants.SOUND_SETTING, false).commit();
+        SceneActivity scene = scene(0);
+        tapPool(scene, 1, 2, 3, 4, 5, 6, 7);
+        solve(scene(0), "PUMPKIN");
+        idle(500);
+        assertEquals(0, sounds.size());
+    }
+
+    @Test
+    public void touchingTheScreenEmitsStarsUntilReleased() {
+        SceneActivity scene = scene(0);
+        ViewGroup content = scene.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        scene.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertEquals(views + 1, content.getChildCount());
+        idle(500);
+        scene.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        idle(500);
+        assertEquals(views + 1, content.getChildCount());
+        idle(400);
+        assertEquals(views, content.getChildCount());
+    }
+
+    @Test
+    public void storedLevelCountOnlyGrowsAndALevelEqualToItWrapsToTheFirst() {
+        AnalyticsMainApp.editor.putInt(AppConstants.NO_LEVELS, 2).commit();
+        scene(0);
+        assertEquals(6, AnalyticsMainApp.settings.getInt(AppConstants.NO_LEVELS, -1));
+        AnalyticsMainApp.editor.putInt(AppConstants.NO_LEVELS, 9).commit();
+        scene(0);
+        assertEquals(9, AnalyticsMainApp.settings.getInt(AppConstants.NO_LEVELS, -1));
+        SceneActivity wrapped = scene(9);
+        tapPool(wrapped, 0, 1, 2, 3, 4, 5, 6);
+        assertEquals("PUMPKIN", slot(wrapped, 0) + slot(wrapped, 1) + slot(wrapped, 2) + slot(wrapped, 3)
+                + slot(wrapped, 4) + slot(wrapped, 5) + slot(wrapped, 6));
+    }
+}
