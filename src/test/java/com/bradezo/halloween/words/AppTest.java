@@ -45,7 +45,11 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopHost() {
+    public void stopHost() throws InterruptedException {
+        // the app's network threads (unnamed) end before the next test resets what they write
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getName().startsWith("Thread-"))
+                thread.join(5000);
         server.stop();
     }
 
