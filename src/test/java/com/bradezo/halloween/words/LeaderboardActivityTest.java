@@ -12,8 +12,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /** The leaderboard: the menu's fetch from the score server and the list screen. */
 public class LeaderboardActivityTest extends AppTest {
@@ -46,10 +48,10 @@ public class LeaderboardActivityTest extends AppTest {
         StringBuilder body = new StringBuilder("no tab here\n");
         for (int i = 1; i <= 11; i++)
             body.append("P").append(i).append('\t').append(i).append('\n');
-        Method fill = MainActivity.class.getDeclaredMethod("convertStreamToString", java.io.InputStream.class);
+        Method fill = MainActivity.class.getDeclaredMethod("convertStreamToString", InputStream.class);
         fill.setAccessible(true);
         fill.invoke(null, new ByteArrayInputStream(body.toString().getBytes(StandardCharsets.UTF_8)));
-        assertArrayEquals(new String[] {"P1", "1", "P2", "2"}, java.util.Arrays.copyOf(MainActivity.scores, 4));
+        assertArrayEquals(new String[] {"P1", "1", "P2", "2"}, Arrays.copyOf(MainActivity.scores, 4));
         assertEquals("P10", MainActivity.scores[18]);
     }
 }

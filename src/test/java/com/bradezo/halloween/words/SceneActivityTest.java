@@ -1,6 +1,7 @@
 package com.bradezo.halloween.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,8 +25,12 @@ public class SceneActivityTest extends AppTest {
         return Robolectric.buildActivity(SceneActivity.class).setup().get();
     }
 
-    static String slot(SceneActivity scene, int i) {
-        return ((Button) ((ViewGroup) scene.findViewById(R.id.wordlayout)).getChildAt(i)).getText().toString();
+    static String word(SceneActivity scene) {
+        ViewGroup slots = scene.findViewById(R.id.wordlayout);
+        StringBuilder word = new StringBuilder();
+        for (int i = 0; i < slots.getChildCount(); i++)
+            word.append(((Button) slots.getChildAt(i)).getText());
+        return word.toString();
     }
 
     static void tapPool(SceneActivity scene, int... buttons) {
@@ -54,20 +60,19 @@ public class SceneActivityTest extends AppTest {
     @Test
     public void poolLettersFillSlotsAndTheRightWordOpensSuccessAfterHalfASecond() throws Exception {
         SceneActivity scene = scene(0);
+        assertNotNull(((ImageView) scene.findViewById(R.id.image_view)).getDrawable());
         assertEquals(7, ((ViewGroup) scene.findViewById(R.id.wordlayout)).getChildCount());
         tapPool(scene, 0, 2);
-        assertEquals("P", slot(scene, 0));
-        assertEquals("M", slot(scene, 1));
+        assertEquals("PM", word(scene));
         ViewGroup pool = scene.findViewById(R.id.poollayout);
         assertEquals(View.INVISIBLE, pool.getChildAt(2).getVisibility());
 
         ((ViewGroup) scene.findViewById(R.id.wordlayout)).getChildAt(1).performClick();
-        assertEquals("", slot(scene, 1));
+        assertEquals("P", word(scene));
         assertEquals(View.VISIBLE, pool.getChildAt(2).getVisibility());
 
         tapPool(scene, 1, 2, 3, 4, 5, 6);
-        assertEquals("PUMPKIN", String.join("", slot(scene, 0), slot(scene, 1), slot(scene, 2), slot(scene, 3),
-                slot(scene, 4), slot(scene, 5), slot(scene, 6)));
+        assertEquals("PUMPKIN", word(scene));
         assertEquals(1, sounds.size());
         idle(400);
         assertNull(shadowOf(scene).getNextStartedActivity());
@@ -87,10 +92,11 @@ public class SceneActivityTest extends AppTest {
     @Test
     public void soundOffPlaysNoSound() throws Exception {
         AnalyticsMainApp.editor.putBoolean(AppConstants.SOUND_SETTING, false).commit();
+        tapPool(scene(0), 1, 2, 3, 4, 5, 6, 7); // a wrong word
         SceneActivity scene = scene(0);
-        tapPool(scene, 1, 2, 3, 4, 5, 6, 7);
-        solve(scene(0), "PUMPKIN");
+        solve(scene, "PUMPKIN");
         idle(500);
+        assertEquals(SuccessActivity.class, next(scene).getClass());
         assertEquals(0, sounds.size());
     }
 
@@ -119,7 +125,6 @@ public class SceneActivityTest extends AppTest {
         assertEquals(9, AnalyticsMainApp.settings.getInt(AppConstants.NO_LEVELS, -1));
         SceneActivity wrapped = scene(9);
         tapPool(wrapped, 0, 1, 2, 3, 4, 5, 6);
-        assertEquals("PUMPKIN", slot(wrapped, 0) + slot(wrapped, 1) + slot(wrapped, 2) + slot(wrapped, 3)
-                + slot(wrapped, 4) + slot(wrapped, 5) + slot(wrapped, 6));
+        assertEquals("PUMPKIN", word(wrapped));
     }
 }

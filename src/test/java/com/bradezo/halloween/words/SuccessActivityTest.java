@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.ViewGroup;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import com.bradezo.halloween.words.data.ConfigData;
 import com.bradezo.halloween.words.json.JsonProcessor;
@@ -31,7 +32,7 @@ public class SuccessActivityTest extends AppTest {
 
     @Test
     public void pastTheLastLevelTheGameWrapsThenOffersRepeatWhichOpensLevelOne() throws Exception {
-        ConfigData config = JsonProcessor.readConfig(org.robolectric.RuntimeEnvironment.getApplication());
+        ConfigData config = JsonProcessor.readConfig(RuntimeEnvironment.getApplication());
         int n = config.getNoLevels();
         SceneActivity scene = SceneActivityTest.scene(0);
         SuccessActivity success = null;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -40,6 +41,6 @@ public class levelsTest extends AppTest {
         grid.performItemClick(null, 2, 2);
         SceneActivity scene = next(screen);
         assertEquals(2, SceneActivity.CurLevel);
-        assertEquals(3, ((android.view.ViewGroup) scene.findViewById(R.id.wordlayout)).getChildCount()); // BAT
+        assertEquals(3, ((ViewGroup) scene.findViewById(R.id.wordlayout)).getChildCount()); // BAT
     }
 }
