@@ -38,7 +38,7 @@ public class LeaderboardActivityTest extends AppTest {
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("1. P12 12", row(list, 0));
         assertEquals("10. P3 3", row(list, 9));
-        SceneActivityTest.idle(1000);
+        idle(1000);
         list.performItemClick(null, 2, 2);
         assertTrue(board.isFinishing());
     }

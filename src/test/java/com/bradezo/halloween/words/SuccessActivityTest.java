@@ -17,7 +17,7 @@ public class SuccessActivityTest extends AppTest {
     /** Solves the scene's level and opens the success screen that follows. */
     private static SuccessActivity win(SceneActivity scene, String word) throws Exception {
         SceneActivityTest.solve(scene, word);
-        SceneActivityTest.idle(500);
+        idle(500);
         return next(scene);
     }
 

@@ -56,9 +56,9 @@ public class YesNoActivityTest extends AppTest {
     public void theTimerEndsTheGameAndAnEmptyNamePostsNone() throws Exception {
         YesNoActivity game = startGame();
         answer(game, true);
-        SceneActivityTest.idle(4700);
+        idle(4700);
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
-        SceneActivityTest.idle(200);
+        idle(200);
         postName(game, "");
         assertArrayEquals(new String[] {"None", "1"}, server.scores().get(0));
     }
