@@ -87,7 +87,7 @@ public class LeaderboardActivity extends ListActivity {
 
         @Override
         public long getItemId(int position) {
-            return MainActivity.scores[position].hashCode();
+            return position;
         }
         /**
          * Row p reads slots 2p and 2p+1: row index 2, shown as "3.", takes its name from slot 4

@@ -3,6 +3,7 @@ package com.bradezo.halloween.words;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -27,20 +28,30 @@ public class LeaderboardActivityTest extends AppTest {
     }
 
     @Test
-    public void listsTheBestTenFromTheServerAndATapCloses() throws Exception {
-        for (int i = 1; i <= 12; i++)
+    public void listsTheBestTenFromTheServerAndATapOnAnyRowCloses() throws Exception {
+        for (int i = 1; i <= 3; i++)
             server.add("P" + i, i);
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> "3".equals(MainActivity.scores[19]));
+        waitFor(() -> "1".equals(MainActivity.scores[5]));
         menu.findViewById(R.id.show_leaderboard).performClick();
         LeaderboardActivity board = next(menu);
         ListView list = board.findViewById(android.R.id.list);
+        assertEquals("3. P1 1", row(list, 2));
+        assertEquals("7.  ", row(list, 6));
+        idle(1000);
+        // as the list taps a row: the id comes from the adapter, for a row that holds no score
+        shadowOf(list).performItemClick(6);
+        assertTrue(board.isFinishing());
+
+        for (int i = 4; i <= 12; i++)
+            server.add("P" + i, i);
+        menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "3".equals(MainActivity.scores[19]));
+        menu.findViewById(R.id.show_leaderboard).performClick();
+        list = ((LeaderboardActivity) next(menu)).findViewById(android.R.id.list);
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("1. P12 12", row(list, 0));
         assertEquals("10. P3 3", row(list, 9));
-        idle(1000);
-        list.performItemClick(null, 2, 2);
-        assertTrue(board.isFinishing());
     }
 
     @Test
