@@ -27,14 +27,19 @@ public class LeaderboardActivityTest extends AppTest {
                 + " " + ((TextView) row.findViewById(R.id.score)).getText();
     }
 
+    /** Starts the menu, lets its fetch fill scores up to slot with score, and taps Scores. */
+    private static LeaderboardActivity openBoard(int slot, String score) throws Exception {
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> score.equals(MainActivity.scores[slot]));
+        menu.findViewById(R.id.show_leaderboard).performClick();
+        return next(menu);
+    }
+
     @Test
     public void listsTheBestTenFromTheServerAndATapOnAnyRowCloses() throws Exception {
         for (int i = 1; i <= 3; i++)
             server.add("P" + i, i);
-        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> "1".equals(MainActivity.scores[5]));
-        menu.findViewById(R.id.show_leaderboard).performClick();
-        LeaderboardActivity board = next(menu);
+        LeaderboardActivity board = openBoard(5, "1");
         ListView list = board.findViewById(android.R.id.list);
         assertEquals("3. P1 1", row(list, 2));
         assertEquals("7.  ", row(list, 6));
@@ -45,10 +50,7 @@ public class LeaderboardActivityTest extends AppTest {
 
         for (int i = 4; i <= 12; i++)
             server.add("P" + i, i);
-        menu = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> "3".equals(MainActivity.scores[19]));
-        menu.findViewById(R.id.show_leaderboard).performClick();
-        list = ((LeaderboardActivity) next(menu)).findViewById(android.R.id.list);
+        list = openBoard(19, "3").findViewById(android.R.id.list);
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("1. P12 12", row(list, 0));
         assertEquals("10. P3 3", row(list, 9));
