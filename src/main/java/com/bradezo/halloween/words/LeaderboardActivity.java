@@ -82,7 +82,7 @@ public class LeaderboardActivity extends ListActivity {
         }
         @Override
         public String getItem(int position) {
-            return MainActivity.scores[position];
+            return MainActivity.scores[position*2];
         }
 
         @Override

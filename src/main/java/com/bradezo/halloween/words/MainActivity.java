@@ -202,8 +202,10 @@ public class MainActivity extends Activity implements AppConstants {
 			}			
 		});
 
-		// All three corner buttons are squares of one eighth of the screen width, e.g. 1080 px
-		// gives sz 135, music at (45, 45), font at (90, 45), leaderboard at (45, 90).
+		// All three corner buttons are squares of one eighth of the screen width. setX and setY run
+		// before layout, so they shift each button from its place in the layout (font right of
+		// music, leaderboard below it): 1080 px gives sz 135, music at (45, 45), font at (180, 45),
+		// leaderboard at (45, 180).
 		final int sz = GetScreenResolution.GetDispMetrics(getWindowManager()).widthPixels / 8;
     	ViewGroup.LayoutParams params = musicButton.getLayoutParams();
     	params.width = sz;

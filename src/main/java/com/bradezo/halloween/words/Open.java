@@ -69,7 +69,7 @@ public class Open extends Activity implements AppConstants {
         super.onCreate(savedInstanceState);
 
         getApplicationContext();
-        // Kept static so other code can reach this activity.
+        // Kept static so other code can reach this activity until onDestroy.
         activity = this;
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         settings.edit();
@@ -128,9 +128,10 @@ public class Open extends Activity implements AppConstants {
 
     @Override
     protected void onDestroy() {
-        // Releases the ad, which holds this activity; later static calls then take the
-        // null-handling paths.
+        // Releases the ad and the static reference, which both hold this activity; later static
+        // calls then take the null-handling paths.
         AdmobInterstitial = null;
+        activity = null;
         super.onDestroy();
         System.gc();
     }

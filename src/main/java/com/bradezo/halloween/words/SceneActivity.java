@@ -102,11 +102,11 @@ public class SceneActivity extends Activity implements AppConstants {
         int lvlNumber = setLevelsNumbers(config.getNoLevels());
         int lvl = CurLevel;
 
-        // A level equal to the stored level count wraps to index 0. A level above the count is
-        // clamped to the count.
+        // A level above the stored level count is clamped to the count. A level past the
+        // configured list, the count included, wraps to index 0.
         if (lvl>lvlNumber)
             lvl=lvlNumber;
-        else if (lvl==lvlNumber)
+        if (lvl>=config.getNoLevels())
             lvl=0;
 
         ld = (LevelData) config.getLevels().get(lvl);
@@ -303,9 +303,11 @@ public class SceneActivity extends Activity implements AppConstants {
     private Bitmap getBitmapFromAsset(String strName) throws IOException {
         AssetManager assetManager = getAssets();
         InputStream istr = assetManager.open(strName);
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
-        istr.close();
-        return bitmap;
+        try {
+            return BitmapFactory.decodeStream(istr);
+        } finally {
+            istr.close();
+        }
     }
 
     @SuppressWarnings("deprecation")
@@ -455,11 +457,12 @@ public class SceneActivity extends Activity implements AppConstants {
 
     /**
      * Back leaves the scene for MainActivity and finishes it, instead of returning to whatever
-     * screen came before.
+     * screen came before. A success screen still waiting to open is dropped.
      */
     @Override
     public void onBackPressed() {
 
+        mHandler.removeCallbacks(mLaunchTask);
         Intent main = new Intent(this, MainActivity.class);
         startActivity(main);
         finish();

@@ -450,6 +450,13 @@ private Bitmap getBitmapFromAsset(String strName) throws IOException{
 	}
 	
 	@Override
+	protected void onDestroy() {
+		// The round's timer ends with this screen, so it calls no Fail on a destroyed window.
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		countDownTimer.cancel();
 	   Open.ShowInterstitial();

@@ -115,7 +115,7 @@ public class levels extends Activity implements AppConstants {
 		// Set the level background images.
 		unlockBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.unlock), size, size, true);
 		lockBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.lock), size, size, true);
-		// Keeps every numbered copy made in getView so onDestroy can recycle them.
+		// Keeps the numbered copies shown by getView so onDestroy can recycle them.
 		bmp1 = new LinkedList<>();
     }
 
@@ -267,6 +267,10 @@ public class levels extends Activity implements AppConstants {
 				imageView.setPadding(2, 2, 2, 2);
 			} 	else {
 			    imageView = (ImageView) convertView;
+				// Its numbered copy is replaced below, so it is recycled now instead of at onDestroy.
+				Bitmap old = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+				if (bmp1.remove(old))
+					old.recycle();
 			}
 			
 			// Get the last open level.

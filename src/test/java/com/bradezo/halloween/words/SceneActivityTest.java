@@ -109,7 +109,7 @@ public class SceneActivityTest extends AppTest {
     }
 
     @Test
-    public void storedLevelCountOnlyGrowsAndALevelEqualToItWrapsToTheFirst() {
+    public void storedLevelCountOnlyGrowsAndALevelEqualToItOrPastTheListWrapsToTheFirst() {
         AnalyticsMainApp.editor.putInt(AppConstants.NO_LEVELS, 2).commit();
         scene(0);
         assertEquals(6, AnalyticsMainApp.settings.getInt(AppConstants.NO_LEVELS, -1));
@@ -119,5 +119,7 @@ public class SceneActivityTest extends AppTest {
         SceneActivity wrapped = scene(9);
         tapPool(wrapped, 0, 1, 2, 3, 4, 5, 6);
         assertEquals("PUMPKIN", word(wrapped));
+        for (int level : new int[] {6, 10}) // past the six levels, below and above the stored count
+            assertEquals(7, ((ViewGroup) scene(level).findViewById(R.id.wordlayout)).getChildCount());
     }
 }

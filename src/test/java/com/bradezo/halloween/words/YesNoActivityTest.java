@@ -2,6 +2,7 @@ package com.bradezo.halloween.words;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,18 +13,19 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The yes/no game, with ten leaderboard scores of 0 on the score server. */
 public class YesNoActivityTest extends AppTest {
 
-    private YesNoActivity startGame() throws Exception {
+    private ActivityController<YesNoActivity> startGame() throws Exception {
         for (int i = 0; i < 10; i++)
             server.add("P" + i, 0);
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> "0".equals(MainActivity.scores[19]));
         menu.findViewById(R.id.play_button2).performClick();
-        return next(menu);
+        return Robolectric.buildActivity(YesNoActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
     }
 
     private static void answer(YesNoActivity game, boolean right) {
@@ -41,7 +43,7 @@ public class YesNoActivityTest extends AppTest {
 
     @Test
     public void aRightAnswerScoresAndAWrongOneEndsAndPostsTheTypedName() throws Exception {
-        YesNoActivity game = startGame();
+        YesNoActivity game = startGame().get();
         answer(game, true);
         assertEquals(1, YesNoActivity.score);
         assertEquals(4800, game.TimeToThink);
@@ -54,12 +56,21 @@ public class YesNoActivityTest extends AppTest {
 
     @Test
     public void theTimerEndsTheGameAndAnEmptyNamePostsNone() throws Exception {
-        YesNoActivity game = startGame();
+        YesNoActivity game = startGame().get();
         answer(game, true);
         idle(4700);
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         idle(200);
         postName(game, "");
         assertArrayEquals(new String[] {"None", "1"}, server.scores().get(0));
+    }
+
+    @Test
+    public void aGameLeftMidRoundStopsItsTimer() throws Exception {
+        ActivityController<YesNoActivity> game = startGame();
+        answer(game.get(), true);
+        game.pause().stop().destroy();
+        idle(5000);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -33,6 +34,11 @@ public class levelsTest extends AppTest {
         assertSame(picture(grid, 3), picture(grid, 5));
         assertNotSame(picture(grid, 2), picture(grid, 3));
         assertNotSame(picture(grid, 1), picture(grid, 2));
+        // a cell view the grid hands back frees its numbered copy when it is filled again
+        ImageView cell = (ImageView) grid.getAdapter().getView(0, null, grid);
+        Bitmap first = ((BitmapDrawable) cell.getDrawable()).getBitmap();
+        grid.getAdapter().getView(1, cell, grid);
+        assertTrue(first.isRecycled());
 
         grid.performItemClick(null, 3, 3);
         assertNull(shadowOf(screen).getNextStartedActivity());

@@ -126,18 +126,16 @@ public class LevelData {
 			}
 		}	else 	{
 			int positions[] = new int[word.length()];
-			for (i = 0, j = 0; i < word.length(); i++) {
-				byte c = word.getBytes()[i];
-				if (c != ' ')	{
-					positions[j++] = -1;
-				}
+			// Every entry starts unplaced, spaces included, so no slot maps back to a space.
+			for (i = 0; i < word.length(); i++) {
+				positions[i] = -1;
 			}
 			
 	    	Random r = new Random( new Date().getTime());
 	    	
 	    	int index;
 	    	for (i = 0, j = 0; i < word.length(); i++) {
-				byte c = word.getBytes()[i];
+				char c = word.charAt(i);
 				// Spaces get no slot, so they never appear in the pool.
 				if (c != ' ') {
 					index = -1;

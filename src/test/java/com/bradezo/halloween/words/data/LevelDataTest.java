@@ -39,6 +39,12 @@ public class LevelDataTest {
     }
 
     @Test
+    public void aBlankPoolGetsNoSpaceButEveryLetterOfAWordWithSpacesOrAccents() throws Exception {
+        assertEquals("IPRZZZZZZZZZZZZZ", sorted(level("R I P", "").getCharPool("Z")));
+        assertEquals("ADDEEMORSTUZZZZ\u00CD", sorted(level("D\u00CDA DE MUERTOS", "").getCharPool("Z")));
+    }
+
+    @Test
     public void aNumericWordGetsDigitsAsFiller() throws Exception {
         String pool = String.join("", level("1966", "").getCharPool("Z"));
         assertEquals(16, pool.length());
