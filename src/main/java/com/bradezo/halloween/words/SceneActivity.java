@@ -92,7 +92,7 @@ public class SceneActivity extends Activity implements AppConstants {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scene);
 
-        settings = getSharedPreferences("Learn2Spell", 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
         // read the level from json based on the Chosen Level
         ConfigData config = JsonProcessor.readConfig(this);
@@ -406,7 +406,7 @@ public class SceneActivity extends Activity implements AppConstants {
     /**
      * Compares slot by slot, ignoring case and skipping spaces. Space slots never get an attempt
      * entry, so skipping them avoids reading a null. The fail sound plays once, at the first
-     * mismatch. Sound is on unless "sound_setting" is stored false. Each player releases itself
+     * mismatch. Sound is on unless SOUND_SETTING is stored false. Each player releases itself
      * when it completes.
      */
     private boolean checkSuccess(){
@@ -420,7 +420,7 @@ public class SceneActivity extends Activity implements AppConstants {
 
             if (!attempt[i].equalsIgnoreCase(ld.getProcessedWord()[i])) {
                 result=false;
-                if (settings.getBoolean("sound_setting", true)){
+                if (settings.getBoolean(SOUND_SETTING, true)){
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.fail);
                     mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -436,7 +436,7 @@ public class SceneActivity extends Activity implements AppConstants {
         }
 
         if (result) {
-            if (settings.getBoolean("sound_setting", true)) {
+            if (settings.getBoolean(SOUND_SETTING, true)) {
                 MediaPlayer mp = MediaPlayer.create(this, R.raw.success);
                 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -474,10 +474,10 @@ public class SceneActivity extends Activity implements AppConstants {
     @SuppressLint("CommitPrefEdits")
     private int setLevelsNumbers(int nolvl) {
 
-        int levels = settings.getInt("NoLevels", -1);
+        int levels = settings.getInt(NO_LEVELS, -1);
         if (levels < 0 || levels < nolvl) {
             SharedPreferences.Editor editor = settings.edit();
-            editor.putInt("NoLevels", nolvl);
+            editor.putInt(NO_LEVELS, nolvl);
             editor.commit();
             levels = nolvl;
         }

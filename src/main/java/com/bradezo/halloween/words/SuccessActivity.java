@@ -22,7 +22,7 @@ public class SuccessActivity extends Activity implements AppConstants{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_success);
 
-        settings = getSharedPreferences("Learn2Spell", 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         Button next = (Button)findViewById(R.id.btn_success_next);
 
         // The level just played: SceneActivity.CurLevel equals the level count once the game has
@@ -69,13 +69,13 @@ public class SuccessActivity extends Activity implements AppConstants{
     }
 
     private int getLevelsNumber() {
-        int levels = settings.getInt("NoLevels", -1);
+        int levels = settings.getInt(NO_LEVELS, -1);
         return levels;
     }
 
     /**
      * setLevel and getLevel must use the same language-to-key mapping. Codes 1 to 5 pick a
-     * language key, and any other value uses "Level_en".
+     * language key, and any other value uses LEVEL_EN.
      */
     @SuppressLint("CommitPrefEdits")
     private void setLevel(int lvl){
@@ -83,23 +83,23 @@ public class SuccessActivity extends Activity implements AppConstants{
         final SharedPreferences.Editor editor = settings.edit();
 
         switch (MainActivity.Language){
-            case 1:
-                editor.putInt("Level_fr", lvl);
+            case FRENCH:
+                editor.putInt(LEVEL_FR, lvl);
                 break;
-            case 2:
-                editor.putInt("Level_it", lvl);
+            case ITALIAN:
+                editor.putInt(LEVEL_IT, lvl);
                 break;
-            case 3:
-                editor.putInt("Level_es", lvl);
+            case SPANISH:
+                editor.putInt(LEVEL_ES, lvl);
                 break;
-            case 4:
-                editor.putInt("Level_de", lvl);
+            case GERMAN:
+                editor.putInt(LEVEL_DE, lvl);
                 break;
-            case 5:
-                editor.putInt("Level_pt", lvl);
+            case PORTUGUESE:
+                editor.putInt(LEVEL_PT, lvl);
                 break;
             default:
-                editor.putInt("Level_en", lvl);
+                editor.putInt(LEVEL_EN, lvl);
                 break;
         }
 
@@ -114,23 +114,23 @@ public class SuccessActivity extends Activity implements AppConstants{
         int r;
 
         switch (MainActivity.Language){
-            case 1:
-                r= settings.getInt("Level_fr", 0);
+            case FRENCH:
+                r= settings.getInt(LEVEL_FR, 0);
                 break;
-            case 2:
-                r= settings.getInt("Level_it", 0);
+            case ITALIAN:
+                r= settings.getInt(LEVEL_IT, 0);
                 break;
-            case 3:
-                r= settings.getInt("Level_es", 0);
+            case SPANISH:
+                r= settings.getInt(LEVEL_ES, 0);
                 break;
-            case 4:
-                r= settings.getInt("Level_de", 0);
+            case GERMAN:
+                r= settings.getInt(LEVEL_DE, 0);
                 break;
-            case 5:
-                r= settings.getInt("Level_pt", 0);
+            case PORTUGUESE:
+                r= settings.getInt(LEVEL_PT, 0);
                 break;
             default:
-                r= settings.getInt("Level_en", 0);
+                r= settings.getInt(LEVEL_EN, 0);
                 break;
         }
 

@@ -2,7 +2,6 @@ package com.bradezo.halloween.words;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -106,7 +105,7 @@ public class YesNoActivity extends Activity implements AppConstants{
 		setContentView(R.layout.yes_no_scene);
 		setVolumeControlStream(
 				   AudioManager.STREAM_MUSIC);
-		AnalyticsMainApp.settings = this.getSharedPreferences("Learn2Spell",Context.MODE_PRIVATE );
+		AnalyticsMainApp.settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		config= JsonProcessor.readConfig(this);
 
 		setLevelsNumbers(config.getNoLevels());
@@ -257,7 +256,7 @@ public class YesNoActivity extends Activity implements AppConstants{
 
 				URL url = null;
 				try {
-					url = new URL("http://scores.example/unity/yes_no_halloween/addscore.php?name="+Uri.encode(name_final)+"&score="+
+					url = new URL(LeaderBoardSetUrl + "name="+Uri.encode(name_final)+"&score="+
 							score_final+"&hash="+hash);
 				} catch (MalformedURLException e2) {
 					e2.printStackTrace();
@@ -465,11 +464,11 @@ private Bitmap getBitmapFromAsset(String strName) throws IOException{
 	}
 	private int setLevelsNumbers(int levNo)
 	{
-		int noLevels = AnalyticsMainApp.settings.getInt("NoLevels", -1);
+		int noLevels = AnalyticsMainApp.settings.getInt(NO_LEVELS, -1);
 		if (noLevels < 0 || noLevels < levNo)
 		{
 			noLevels = levNo;
-			AnalyticsMainApp.editor.putInt("NoLevels",levNo);
+			AnalyticsMainApp.editor.putInt(NO_LEVELS, levNo);
 			AnalyticsMainApp.editor.commit();
 		}
 		

@@ -72,7 +72,7 @@ public class levels extends Activity implements AppConstants {
         setContentView(R.layout.choose_book);
 
 		// Restore preferences
-		settings = getSharedPreferences("Learn2Spell", Context.MODE_PRIVATE);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		// Gets the list of all levels.
 		config = JsonProcessor.readConfig(this);
@@ -197,29 +197,23 @@ public class levels extends Activity implements AppConstants {
 		// Each language keeps its own progress key, and any unknown language value falls back to
 		// English. A missing key yields 0, so the first level is always open.
 		switch (MainActivity.Language) {
-			case 1:
-				// French
-				levelIndex = settings.getInt("Level_fr", 0);
+			case FRENCH:
+				levelIndex = settings.getInt(LEVEL_FR, 0);
 				break;
-			case 2:
-				// Italian
-				levelIndex = settings.getInt("Level_it", 0);
+			case ITALIAN:
+				levelIndex = settings.getInt(LEVEL_IT, 0);
 				break;
-			case 3:
-				// Spanish
-				levelIndex = settings.getInt("Level_es", 0);
+			case SPANISH:
+				levelIndex = settings.getInt(LEVEL_ES, 0);
 				break;
-			case 4:
-				// German
-				levelIndex = settings.getInt("Level_de", 0);
+			case GERMAN:
+				levelIndex = settings.getInt(LEVEL_DE, 0);
 				break;
-			case 5:
-				// Portuguese
-				levelIndex = settings.getInt("Level_pt", 0);
+			case PORTUGUESE:
+				levelIndex = settings.getInt(LEVEL_PT, 0);
 				break;
 			default:
-				// English
-				levelIndex = settings.getInt("Level_en", 0);
+				levelIndex = settings.getInt(LEVEL_EN, 0);
 				break;
 		}
 

@@ -33,35 +33,29 @@ public class JsonProcessor implements AppConstants {
 			// levels_en.json. This matches the English fallback for stored progress.
 			switch (MainActivity.Language) {
 				default:
-				case 0:
-					// English
+				case ENGLISH:
 					fileContent = LoaderHelper.parseFileToString(context, "levels_en.json");
 					// Jackson's parse and mapping errors extend IOException, so malformed JSON
 					// also ends in the catch below.
 					config = mapper.readValue(fileContent, ConfigData.class);
 					break;
-				case 1:
-					// French
+				case FRENCH:
 					fileContent = LoaderHelper.parseFileToString(context, "levels_fr.json");
 					config = mapper.readValue(fileContent, ConfigData.class);
 					break;
-				case 2:
-					// Italian
+				case ITALIAN:
 					fileContent = LoaderHelper.parseFileToString(context, "levels_it.json");
 					config = mapper.readValue(fileContent, ConfigData.class);
 					break;
-				case 3:
-					// Spanish
+				case SPANISH:
 					fileContent = LoaderHelper.parseFileToString(context, "levels_es.json");
 					config = mapper.readValue(fileContent, ConfigData.class);
 					break;
-				case 4:
-					// German
+				case GERMAN:
 					fileContent = LoaderHelper.parseFileToString(context, "levels_de.json");
 					config = mapper.readValue(fileContent, ConfigData.class);
 					break;
-				case 5:
-					// Portuguese
+				case PORTUGUESE:
 					fileContent = LoaderHelper.parseFileToString(context, "levels_pt.json");
 					config = mapper.readValue(fileContent, ConfigData.class);
 					break;
