@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -115,7 +114,6 @@ public class MainActivity extends Activity implements AppConstants {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_main);
-		getResources().getBoolean(R.bool.isTablet);
 
         startSpell = (Button) findViewById(R.id.play_button1);
 		listener = new View.OnClickListener() {
@@ -149,7 +147,6 @@ public class MainActivity extends Activity implements AppConstants {
 		// Defaults to 0 when no language has been saved.
 		Language= settings.getInt("Language",0);    
 
-		Color.argb(255,111, 149, 203);
 		final Button fontButton = (Button) findViewById(R.id.font);
 
         fontButton.setBackgroundResource(R.drawable.button_shape_font);

@@ -2,7 +2,6 @@ package com.bradezo.halloween.words;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdListener;
@@ -68,11 +67,8 @@ public class Open extends Activity implements AppConstants {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getApplicationContext();
         // Kept static so other code can reach this activity until onDestroy.
         activity = this;
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        settings.edit();
 
         AdmobInterstitial = new InterstitialAd(this);
         String AdmobInterstitialId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";

@@ -109,7 +109,7 @@ public class SceneActivity extends Activity implements AppConstants {
         if (lvl>=config.getNoLevels())
             lvl=0;
 
-        ld = (LevelData) config.getLevels().get(lvl);
+        ld = config.getLevels().get(lvl);
 
         // get layout and set png
         ImageView imageView = (ImageView) findViewById(R.id.image_view);
@@ -145,7 +145,7 @@ public class SceneActivity extends Activity implements AppConstants {
         // animation for the picture
         Animation image_down = AnimationUtils.loadAnimation(this, R.anim.slide_down);
         il.startAnimation(image_down);
-        ViewGroup.LayoutParams l_param = (ViewGroup.LayoutParams) il.getLayoutParams();
+        ViewGroup.LayoutParams l_param = il.getLayoutParams();
         // The image gets whatever height is left after reserving four tile heights. The word row
         // takes one tile and the pool takes two.
         l_param.height = screenHeight - param_height*4;
@@ -177,11 +177,11 @@ public class SceneActivity extends Activity implements AppConstants {
         }
 
         RelativeLayout wordLayout = (RelativeLayout)findViewById(R.id.wordlayout);
-        ViewGroup.LayoutParams w_param = (ViewGroup.LayoutParams) wordLayout.getLayoutParams();
+        ViewGroup.LayoutParams w_param = wordLayout.getLayoutParams();
         w_param.height = param_height;
 
         RelativeLayout tl = (RelativeLayout)findViewById(R.id.poollayout);
-        ViewGroup.LayoutParams t_param = (ViewGroup.LayoutParams) tl.getLayoutParams();
+        ViewGroup.LayoutParams t_param = tl.getLayoutParams();
         t_param.height = param_height*2;
 
         // create word access
@@ -258,7 +258,7 @@ public class SceneActivity extends Activity implements AppConstants {
         // place button for the char pool
         for (int i=0;i<pool.length;i++){
             Button temp = new Button(this);
-            temp.setText("" + pool[i]);
+            temp.setText(pool[i]);
             temp.setTypeface(MainActivity.tf, Typeface.BOLD);
 
             temp.setTextSize(textWidth);
@@ -348,7 +348,7 @@ public class SceneActivity extends Activity implements AppConstants {
                 // another empty slot remains, the word is not complete yet
                 if (buttonset)
                     return;
-                bWord[i].setText("" + chosen);
+                bWord[i].setText(chosen);
                 bWord[i].setBackgroundResource(R.drawable.button_shape_attempt);
                 attempt[i] = chosen;
                 mapping.put((Integer)bWord[i].getTag(), bNumber);

@@ -69,8 +69,7 @@ public class SuccessActivity extends Activity implements AppConstants{
     }
 
     private int getLevelsNumber() {
-        int levels = settings.getInt(NO_LEVELS, -1);
-        return levels;
+        return settings.getInt(NO_LEVELS, -1);
     }
 
     /**

@@ -44,7 +44,6 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
-import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -109,7 +108,6 @@ public class YesNoActivity extends Activity implements AppConstants{
 		config= JsonProcessor.readConfig(this);
 
 		setLevelsNumbers(config.getNoLevels());
-		int currentLevel = CurLevel;
 		Words = new String[config.getLevels().size()];
 		
 		for(int i=0;i<config.getLevels().size();i++)
@@ -141,11 +139,11 @@ public class YesNoActivity extends Activity implements AppConstants{
 		RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout_image);
 		Animation image_down = AnimationUtils.loadAnimation( this, R.anim.slide_down);
         layout.startAnimation(image_down);
-		ViewGroup.LayoutParams params1=(ViewGroup.LayoutParams) layout.getLayoutParams();
+		ViewGroup.LayoutParams params1=layout.getLayoutParams();
 	 	params1.height =  screenHeight - (4*button_size);
 	 	 if (random.nextBoolean())
 	 	 {//word matches the picture
-	 		imageInd = (int) (random.nextInt(Words.length));
+	 		imageInd = random.nextInt(Words.length);
 	 		wordInd = imageInd;
 	 		image = config.getLevels().get(wordInd).getImage();
 	 		word = config.getLevels().get(wordInd).getImage();
@@ -172,7 +170,7 @@ public class YesNoActivity extends Activity implements AppConstants{
 	 	
 			
 		RelativeLayout layout1 = (RelativeLayout)findViewById(R.id.layout_progress);
-		 	ViewGroup.LayoutParams params5=(ViewGroup.LayoutParams) layout1.getLayoutParams();
+		 	ViewGroup.LayoutParams params5=layout1.getLayoutParams();
 		 	params5.height =  button_size/2;
 			mProgress = (ProgressBar) findViewById(R.id.play_process);
 			mProgress.setProgress(mProgressStatus);
@@ -194,14 +192,13 @@ public class YesNoActivity extends Activity implements AppConstants{
 		 	 tWord.setTextSize(text_size);
 		 	 tWord.setTypeface(MainActivity.tf,Typeface.BOLD);
 		 	 tWord.setPadding(0, 0, 0, 0);
-		 	 ViewGroup.LayoutParams params7=(ViewGroup.LayoutParams) layout.getLayoutParams();
+		 	 ViewGroup.LayoutParams params7=layout.getLayoutParams();
 		 	 params7.height =  button_size;
 		 	 layout =(RelativeLayout) findViewById(R.id.poollayout);
-			  	 params7=(ViewGroup.LayoutParams) layout.getLayoutParams();
+			  	 params7=layout.getLayoutParams();
 			 	 params7.height =  button_size;
-			 	int width_pool = ((screenWidth - button_size * 2) / 3);	
 			Button b= (Button)findViewById(R.id.btn_yes);
-			ViewGroup.LayoutParams params=(ViewGroup.LayoutParams) b.getLayoutParams();
+			ViewGroup.LayoutParams params=b.getLayoutParams();
 	    	params.width = params.height =  button_size;
 	    	b.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -216,7 +213,7 @@ public class YesNoActivity extends Activity implements AppConstants{
 	    	
 			
 			b= (Button)findViewById(R.id.btn_no);
-			params=(ViewGroup.LayoutParams) b.getLayoutParams();
+			params=b.getLayoutParams();
 	    	params.width = params.height =  button_size;
 	    	b.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -238,26 +235,18 @@ public class YesNoActivity extends Activity implements AppConstants{
 	{
 		if ("".equals(name)) name="None";
 		final String name_final = name;
-		final int score_final = score;
 		
 		Thread thread = new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
-				String hash = md5(name_final + score_final + "SECRET_KEY_PLACEHOLDER");
-				
-				try {
-					URI fu = new URI(name_final);
-				} catch (URISyntaxException e1) {
-					e1.printStackTrace();
-				}
-				
+				String hash = md5(name_final + score + "SECRET_KEY_PLACEHOLDER");
 				
 
 				URL url = null;
 				try {
 					url = new URL(LeaderBoardSetUrl + "name="+Uri.encode(name_final)+"&score="+
-							score_final+"&hash="+hash);
+							score+"&hash="+hash);
 				} catch (MalformedURLException e2) {
 					e2.printStackTrace();
 				}
@@ -271,7 +260,7 @@ public class YesNoActivity extends Activity implements AppConstants{
 				     try {
 				       urlConnection.setDoOutput(true);
 				       urlConnection.setChunkedStreamingMode(0);
-				       InputStream in = urlConnection.getInputStream();
+				       urlConnection.getInputStream();
 				       OutputStream out = new BufferedOutputStream(urlConnection.getOutputStream());
 				       out.flush();
 				     } catch (IOException e) {
@@ -288,8 +277,7 @@ public class YesNoActivity extends Activity implements AppConstants{
 	public static String md5(String s) {
 	    try {
 	        // Create MD5 Hash
-	        MessageDigest digest = java.security.MessageDigest
-	                .getInstance("MD5");
+	        MessageDigest digest = MessageDigest.getInstance("MD5");
 	        digest.update(s.getBytes());
 	        byte messageDigest[] = digest.digest();
 	 
@@ -372,7 +360,7 @@ public class YesNoActivity extends Activity implements AppConstants{
 		
 		if (random.nextBoolean())
 	 	 {//word matches the picture
-	 		imageInd = (int) (random.nextInt(Words.length));
+	 		imageInd = random.nextInt(Words.length);
 	 		wordInd = imageInd;
 	 		image = config.getLevels().get(wordInd).getImage();
 	 		word = config.getLevels().get(wordInd).getImage();
@@ -397,7 +385,6 @@ public class YesNoActivity extends Activity implements AppConstants{
 	 	}
 	 
 
-	 	RelativeLayout layout =(RelativeLayout) findViewById(R.id.wordlayout);
 	 	tWord = (TextView) findViewById(R.id.wordtext);
 	 	tWord.setText(Words[wordInd]);
 	 	tWord.setTextSize(text_size);
@@ -411,7 +398,7 @@ public class YesNoActivity extends Activity implements AppConstants{
 		{
 			   public void onTick(long millisUntilFinished) {
 			       ticks++;
-			       mProgressStatus = (int)(ticks * 10000 / TimeToThink);
+			       mProgressStatus = ticks * 10000 / TimeToThink;
 			       mProgress.setProgress(mProgressStatus);
 			    }
 			    public void onFinish() {

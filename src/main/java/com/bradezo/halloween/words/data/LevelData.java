@@ -110,7 +110,7 @@ public class LevelData {
 	    		index = -1;
 				// Retries until an unused slot is drawn, so no two characters share a slot.
 				while (index < 0 || contains(positions, index)) {
-					index = (int) r.nextInt(size);
+					index = r.nextInt(size);
 				}
 				positions[i] = index;
 	    	}
@@ -140,7 +140,7 @@ public class LevelData {
 				if (c != ' ') {
 					index = -1;
 					while (index < 0 || contains(positions, index)) {
-						index = (int) r.nextInt(size);
+						index = r.nextInt(size);
 					}
 					positions[i] = index;
 					j++;
