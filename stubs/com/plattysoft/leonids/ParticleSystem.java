@@ -48,9 +48,9 @@ public class ParticleSystem {
         long born;
     }
 
-    public ParticleSystem(Activity activity, int maxParticles, int drawableRedId, long timeToLive) {
+    public ParticleSystem(Activity activity, int maxParticles, int drawableResId, long timeToLive) {
         this.parent = (ViewGroup) activity.findViewById(android.R.id.content);
-        this.bitmap = BitmapFactory.decodeResource(activity.getResources(), drawableRedId);
+        this.bitmap = BitmapFactory.decodeResource(activity.getResources(), drawableResId);
         this.maxParticles = maxParticles;
         this.timeToLive = timeToLive;
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 public class LeaderboardActivity extends ListActivity {
 	private static boolean isHomePress;
 
-	MyAdapter adapter;
+	ScoreAdapter adapter;
 	private Configuration PortraitConfig;
 	private long mLastClickTime=0;
 
@@ -46,12 +46,12 @@ public class LeaderboardActivity extends ListActivity {
         setContentView(R.layout.sample_main);
 		try
 		{
-            ListView gridView = (ListView) findViewById(android.R.id.list);
-            adapter = new MyAdapter();
-            gridView.setAdapter(adapter);
-            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            ListView listView = (ListView) findViewById(android.R.id.list);
+            adapter = new ScoreAdapter();
+            listView.setAdapter(adapter);
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	            @Override
-	            public void onItemClick(AdapterView<?> arg0, android.view.View arg1, int arg2,long arg3) {
+	            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Taps within one second of the previous one are ignored, so a double tap
                     // cannot call finish twice.
                     if (SystemClock.elapsedRealtime() - mLastClickTime < 1000){
@@ -70,7 +70,7 @@ public class LeaderboardActivity extends ListActivity {
         	finish();
         }
 	}
-    private class MyAdapter extends BaseAdapter {
+    private class ScoreAdapter extends BaseAdapter {
 
 
         /**

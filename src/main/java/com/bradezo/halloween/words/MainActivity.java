@@ -56,10 +56,7 @@ public class MainActivity extends Activity implements AppConstants {
                         e.printStackTrace();
                    }
                     try {
-                        InputStream in = null;
-                        in = urlConnection.getInputStream();
-                         // The returned string is ignored; the call is made to fill scores.
-                         convertStreamToString(in);
+                        readScores(urlConnection.getInputStream());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }finally {
@@ -74,12 +71,10 @@ public class MainActivity extends Activity implements AppConstants {
 	}
 
     /**
-     * Fills scores from the stream and always closes the stream; the returned builder is never
-     * appended to, so it returns an empty string.
+     * Fills scores from the stream and always closes the stream.
      */
-    private static String convertStreamToString(InputStream is) {
+    private static void readScores(InputStream is) {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-        StringBuilder sb = new StringBuilder();
         try {
             try {
                 String line = null;
@@ -105,7 +100,6 @@ public class MainActivity extends Activity implements AppConstants {
                e.printStackTrace();
             }
         }
-        return sb.toString();
     }
 
     
@@ -253,9 +247,7 @@ public class MainActivity extends Activity implements AppConstants {
                     e.printStackTrace();
                 }
                 try {
-                    InputStream in = null;
-                    in = urlConnection.getInputStream();
-                    convertStreamToString(in);
+                    readScores(urlConnection.getInputStream());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }finally {
@@ -290,7 +282,7 @@ public class MainActivity extends Activity implements AppConstants {
 				}
 			});
 		builder.setOnCancelListener( new DialogInterface.OnCancelListener()  {
-				public void onCancel(DialogInterface arg0) {
+				public void onCancel(DialogInterface dialog) {
 					isChooseLang=false;
 				}
 			

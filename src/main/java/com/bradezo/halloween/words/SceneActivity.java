@@ -58,7 +58,7 @@ public class SceneActivity extends Activity implements AppConstants {
     private LevelData ld;
     private SharedPreferences settings;
 
-    // object resizer
+    // screen size
     private int screenWidth;
     private int screenHeight;
     private float screenDensity;
@@ -114,28 +114,28 @@ public class SceneActivity extends Activity implements AppConstants {
         // get layout and set png
         ImageView imageView = (ImageView) findViewById(R.id.image_view);
 
-        // create object resizer manager
-        createObjectResizerManager();
+        // read the screen size
+        readScreenSize();
 
         // random number to addColor
         r = new Random();
 
         // Tiles start at 60dp and shrink below so a word fits across the screen: (screenWidth -
-        // 18) / betacoef.
+        // 18) / tilesAcross.
         int param_height = (int)TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
 
         // longer than 8 -> take longer word
-        int betacoef;
+        int tilesAcross;
         // Short words still reserve eight tiles. Longer words reserve one more than their length.
         // Example: width 720, 5 letters gives 702/8 = 87 px; 12 letters gives 702/13 = 54 px.
         if (ld.getWord().length()>8)
-            betacoef = ld.getWord().length()+1;
+            tilesAcross = ld.getWord().length()+1;
         else
-            betacoef = 8;
+            tilesAcross = 8;
 
-        if (param_height > (screenWidth - 18)/betacoef)
-            param_height = (screenWidth - 18)/betacoef;
+        if (param_height > (screenWidth - 18)/tilesAcross)
+            param_height = (screenWidth - 18)/tilesAcross;
 
         // get the text width
         float textWidth = (param_height - param_height/3)/screenDensity;
@@ -312,7 +312,7 @@ public class SceneActivity extends Activity implements AppConstants {
 
     @SuppressWarnings("deprecation")
     @SuppressLint("NewApi")
-    private void createObjectResizerManager(){
+    private void readScreenSize(){
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -366,7 +366,7 @@ public class SceneActivity extends Activity implements AppConstants {
             }
             else {
 
-                // shak on fail
+                // shake on fail
                 Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
 
                 for (Button aBWord : bWord) {

@@ -115,7 +115,7 @@ public class YesNoActivity extends Activity implements AppConstants{
 		imageView = (ImageView)findViewById(R.id.image_view);
 		score = 0;
 		
-		createObjectResizerManager();
+		readScreenSize();
 		random = new Random();
 		int adHeight = (int)TypedValue.applyDimension( 
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -139,8 +139,8 @@ public class YesNoActivity extends Activity implements AppConstants{
 		RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout_image);
 		Animation image_down = AnimationUtils.loadAnimation( this, R.anim.slide_down);
         layout.startAnimation(image_down);
-		ViewGroup.LayoutParams params1=layout.getLayoutParams();
-	 	params1.height =  screenHeight - (4*button_size);
+		ViewGroup.LayoutParams imageParams=layout.getLayoutParams();
+	 	imageParams.height =  screenHeight - (4*button_size);
 	 	 if (random.nextBoolean())
 	 	 {//word matches the picture
 	 		imageInd = random.nextInt(Words.length);
@@ -169,9 +169,9 @@ public class YesNoActivity extends Activity implements AppConstants{
 	 	
 	 	
 			
-		RelativeLayout layout1 = (RelativeLayout)findViewById(R.id.layout_progress);
-		 	ViewGroup.LayoutParams params5=layout1.getLayoutParams();
-		 	params5.height =  button_size/2;
+		RelativeLayout progressLayout = (RelativeLayout)findViewById(R.id.layout_progress);
+		 	ViewGroup.LayoutParams progressParams=progressLayout.getLayoutParams();
+		 	progressParams.height =  button_size/2;
 			mProgress = (ProgressBar) findViewById(R.id.play_process);
 			mProgress.setProgress(mProgressStatus);
 			TimeToThink = 5000;
@@ -192,17 +192,17 @@ public class YesNoActivity extends Activity implements AppConstants{
 		 	 tWord.setTextSize(text_size);
 		 	 tWord.setTypeface(MainActivity.tf,Typeface.BOLD);
 		 	 tWord.setPadding(0, 0, 0, 0);
-		 	 ViewGroup.LayoutParams params7=layout.getLayoutParams();
-		 	 params7.height =  button_size;
+		 	 ViewGroup.LayoutParams rowParams=layout.getLayoutParams();
+		 	 rowParams.height =  button_size;
 		 	 layout =(RelativeLayout) findViewById(R.id.poollayout);
-			  	 params7=layout.getLayoutParams();
-			 	 params7.height =  button_size;
+			  	 rowParams=layout.getLayoutParams();
+			 	 rowParams.height =  button_size;
 			Button b= (Button)findViewById(R.id.btn_yes);
 			ViewGroup.LayoutParams params=b.getLayoutParams();
 	    	params.width = params.height =  button_size;
 	    	b.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (imageInd == wordInd){
 						NextWord();}
 					else 
@@ -217,7 +217,7 @@ public class YesNoActivity extends Activity implements AppConstants{
 	    	params.width = params.height =  button_size;
 	    	b.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (imageInd == wordInd)
 					{
 						Fail();
@@ -417,7 +417,7 @@ private Bitmap getBitmapFromAsset(String strName) throws IOException{
 	
 	
 	
-	private void createObjectResizerManager() {
+	private void readScreenSize() {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {

@@ -77,11 +77,11 @@ public class choose_font extends Activity {
 
 	    public View getView(int position, View convertView, ViewGroup parent) {
 	        View v = convertView;
-	      //1. Create inflater 
+	      // Create the inflater 
 	        if(convertView == null){
 		      LayoutInflater inflater = (LayoutInflater) context
 		          .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		      //2. Inflate the layout 
+		      // Inflate the layout 
 		       v = inflater.inflate(android.R.layout.select_dialog_singlechoice, parent, false);
 	        }
 	        if (v != null) {

@@ -59,7 +59,7 @@ public class levels extends Activity implements AppConstants {
 	private Bitmap lockBitmap;
 
 	// Used to create the level image views.
-	private LinkedList<Bitmap> bmp1;
+	private LinkedList<Bitmap> numberedBitmaps;
 
 	/**
 	 * Called when the activity is first created.
@@ -116,7 +116,7 @@ public class levels extends Activity implements AppConstants {
 		unlockBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.unlock), size, size, true);
 		lockBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.lock), size, size, true);
 		// Keeps the numbered copies shown by getView so onDestroy can recycle them.
-		bmp1 = new LinkedList<>();
+		numberedBitmaps = new LinkedList<>();
     }
 
 	/**
@@ -167,12 +167,12 @@ public class levels extends Activity implements AppConstants {
 		unlockBitmap.recycle();
 		unlockBitmap = null;
 		// Each numbered copy is recycled before the list is dropped.
-		while (!bmp1.isEmpty())	{
-			Bitmap b = bmp1.removeLast();
+		while (!numberedBitmaps.isEmpty())	{
+			Bitmap b = numberedBitmaps.removeLast();
 			b.recycle();
 		}
-		bmp1.clear();
-		bmp1 = null;
+		numberedBitmaps.clear();
+		numberedBitmaps = null;
 		GridView gridView = (GridView) findViewById(R.id.gridview);
 		int count = gridView.getCount();
 		// getCount can exceed the number of attached children, and getChildAt returns null past
@@ -263,7 +263,7 @@ public class levels extends Activity implements AppConstants {
 			    imageView = (ImageView) convertView;
 				// Its numbered copy is replaced below, so it is recycled now instead of at onDestroy.
 				Bitmap old = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
-				if (bmp1.remove(old))
+				if (numberedBitmaps.remove(old))
 					old.recycle();
 			}
 			
@@ -272,8 +272,8 @@ public class levels extends Activity implements AppConstants {
 
 			if (position <= LastOpenLevel) 	{
 				// This is an un-locked level.
-    		    bmp1.add(unlockBitmap.copy(Bitmap.Config.ARGB_8888, true));
-    		    Canvas canvas = new Canvas(bmp1.getLast());
+    		    numberedBitmaps.add(unlockBitmap.copy(Bitmap.Config.ARGB_8888, true));
+    		    Canvas canvas = new Canvas(numberedBitmaps.getLast());
     			Paint paint = new Paint();
     			paint.setColor(Color.BLUE);
     			paint.setAntiAlias(true);
@@ -284,7 +284,7 @@ public class levels extends Activity implements AppConstants {
     			// Draw the level number on the image.
 				canvas.drawText(String.valueOf(position + 1), size / 3, size * 3 / 4, paint);
     			// Set the image.
-    			imageView.setImageDrawable(new BitmapDrawable(imageView.getContext().getResources(), bmp1.getLast()));
+    			imageView.setImageDrawable(new BitmapDrawable(imageView.getContext().getResources(), numberedBitmaps.getLast()));
 			}	else {
 				// Set up locked level image.
 			    imageView.setImageDrawable(new BitmapDrawable(imageView.getContext().getResources(), lockBitmap));

@@ -61,7 +61,7 @@ public class LeaderboardActivityTest extends AppTest {
         StringBuilder body = new StringBuilder("no tab here\n");
         for (int i = 1; i <= 11; i++)
             body.append("P").append(i).append('\t').append(i).append('\n');
-        Method fill = MainActivity.class.getDeclaredMethod("convertStreamToString", InputStream.class);
+        Method fill = MainActivity.class.getDeclaredMethod("readScores", InputStream.class);
         fill.setAccessible(true);
         fill.invoke(null, new ByteArrayInputStream(body.toString().getBytes(StandardCharsets.UTF_8)));
         assertArrayEquals(new String[] {"P1", "1", "P2", "2"}, Arrays.copyOf(MainActivity.scores, 4));

@@ -38,13 +38,13 @@ public class LevelData {
 	 * A blank pool is replaced by a generated 16-character one and stored back, so later calls
 	 * return the same pool. The argument is used as the filler alphabet.
 	 */
-	public String[] getCharPool(String language) {
+	public String[] getCharPool(String alphabet) {
 		String[] qArray;
 		
 		if (pool.trim().length() > 0) {
 			qArray = toSingleCharacterStringArray(pool);
 		} else {
-			pool = randomize(language, 16);
+			pool = randomize(alphabet, 16);
 			qArray = toSingleCharacterStringArray(pool);
 		}
 		
